@@ -18,11 +18,12 @@ import com.google.android.gms.ads.MobileAds;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Arrays;
 import java.util.Scanner;
 
 /**
- * Shows one text file from assets "cs/", chosen by the "key" extra. The "pos" extra is its index
- * in the list of that folder, used for paging. Bookmarks live in the "star" preferences.
+ * Shows one text file from assets "cs/", chosen by the "key" extra. Its index in the list of that
+ * folder is used for paging. Bookmarks live in the "star" preferences.
  */
 public class Main2Activity extends AppCompatActivity{
     public AdView adView;
@@ -50,23 +51,21 @@ public class Main2Activity extends AppCompatActivity{
 
         Intent intent = getIntent();
         assetKey = intent.getStringExtra("key");
-        // Defaults to 0 when "pos" is missing, as when opened from Main3Activity. Paging then
-        // counts from the first file.
-        position = intent.getIntExtra("pos",0);
 
         AssetManager assetManager = this.getAssets();
         InputStream inputStream = null;
         try {
             // If the file can't be opened, inputStream stays null and the text view stays empty.
             inputStream = assetManager.open("cs/"+assetKey);
+            // Paging counts from the key's own index in list("cs"), whichever screen opened it.
+            position = Arrays.asList(assetManager.list("cs")).indexOf(assetKey);
         } catch (IOException e) {
             e.printStackTrace();
         }
         if (inputStream != null){
             Scanner scanner = new Scanner(inputStream);
-            // Lines are appended with no separator, so line breaks in the file are not kept.
             while (scanner.hasNext()){
-                textView.append(scanner.nextLine());
+                textView.append(scanner.nextLine() + "\n");
             }
             scanner.close();
         }
@@ -161,13 +160,15 @@ public class Main2Activity extends AppCompatActivity{
                     position = 0;
                 // position indexes the order returned by list("cs"). This is the same listing
                 // MainActivity uses for its rows.
+                assetKey = assetFiles[position];
+                ((Button)findViewById(R.id.bstar)).setBackground(ContextCompat.getDrawable(getBaseContext(), isStarred(assetKey) ? R.drawable.ic_favorite_black_24dp : R.drawable.ic_favorite_border_black_24dp));
                 InputStream inputStream = getBaseContext().getAssets().open("cs/"+assetFiles[position]);
                 Scanner scanner = new Scanner(inputStream);
 
                 // Cleared first because append() adds to whatever text is already there.
                 textView.setText("");
                 while (scanner.hasNext()){
-                    textView.append(scanner.nextLine());
+                    textView.append(scanner.nextLine() + "\n");
                 }
                 scanner.close();
                 
@@ -186,12 +187,14 @@ public class Main2Activity extends AppCompatActivity{
                     position -= 1;
                 else
                     position = (assetFiles.length - 1);
+                assetKey = assetFiles[position];
+                ((Button)findViewById(R.id.bstar)).setBackground(ContextCompat.getDrawable(getBaseContext(), isStarred(assetKey) ? R.drawable.ic_favorite_black_24dp : R.drawable.ic_favorite_border_black_24dp));
                 InputStream inputStream = getBaseContext().getAssets().open("cs/"+assetFiles[position]);
                 Scanner scanner = new Scanner(inputStream);
 
                 textView.setText("");
                 while (scanner.hasNext()){
-                    textView.append(scanner.nextLine());
+                    textView.append(scanner.nextLine() + "\n");
                 }
                 scanner.close();
 

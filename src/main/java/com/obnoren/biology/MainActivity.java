@@ -58,6 +58,7 @@ public class MainActivity extends AppCompatActivity {
     public void onBackPressed() {
         // Back first collapses an open search field and only leaves on the next press.
         if (!searchView.isIconified()) {
+            searchView.setQuery("", false);
             searchView.setIconified(true);
         } else {
             super.onBackPressed();
