@@ -43,8 +43,8 @@ public class Main3Activity extends AppCompatActivity {
     }
     AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener(){
         public void onItemClick(AdapterView<?> parent,View view,int position, long id){
-            // Adding "txt" back rebuilds the asset key. No "pos" is sent, so paging starts from
-            // index 0.
+            // Adding "txt" back rebuilds the asset key. No "pos" is sent: Main2Activity pages from
+            // the key's own index.
             String selectedItem = ((TextView)view).getText().toString()+"txt";
             Intent intent = new Intent(getBaseContext(),Main2Activity.class);
             intent.putExtra("key",selectedItem);
