@@ -46,8 +46,8 @@ public class Main2Activity extends AppCompatActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main2);
-        scrollView = (ScrollView) findViewById(R.id.scrl);
-        textView = (TextView) findViewById(R.id.t2); //окно для вывода текста
+        scrollView = findViewById(R.id.scrl);
+        textView = findViewById(R.id.t2); //окно для вывода текста
 
         Intent intent = getIntent();
         assetKey = intent.getStringExtra("key");
@@ -72,13 +72,13 @@ public class Main2Activity extends AppCompatActivity{
 
         //показ рекламы
         MobileAds.initialize(getApplicationContext(), "ca-app-pub-0000000000000000~0000000000"); //adx
-        adView = (AdView)findViewById(R.id.adView); //adx
+        adView = findViewById(R.id.adView); //adx
         AdRequest adRequest = new AdRequest.Builder().build(); //adx
         adView.loadAd(adRequest);    //adx
 
 
         //проверка на favorite
-        Button bstar = (Button)findViewById(R.id.bstar);
+        Button bstar = findViewById(R.id.bstar);
         // The icon follows the saved state, so it is right again each time the screen is reopened.
         if (isStarred(assetKey) == false)
             bstar.setBackground(ContextCompat.getDrawable(getBaseContext(), R.drawable.ic_favorite_border_black_24dp));
@@ -115,7 +115,7 @@ public class Main2Activity extends AppCompatActivity{
                 // commit() writes synchronously, so Main3Activity sees the change as soon as it is
                 // opened.
                 editor.commit(); //закрытие редактирования preference файла
-                bstar = (Button)findViewById(R.id.bstar);
+                bstar = findViewById(R.id.bstar);
                 bstar.setBackground(ContextCompat.getDrawable(getBaseContext(), R.drawable.ic_favorite_black_24dp));
             } else {
                 //удаление закладки
@@ -123,7 +123,7 @@ public class Main2Activity extends AppCompatActivity{
                 SharedPreferences.Editor editor = preferences.edit(); //добавление редактора preference файла
                 editor.remove(assetKey);          //удаление текущего ключа из файла
                 editor.commit(); //закрытие редактирования preference файла
-                bstar = (Button)findViewById(R.id.bstar);
+                bstar = findViewById(R.id.bstar);
                 bstar.setBackground(ContextCompat.getDrawable(getBaseContext(), R.drawable.ic_favorite_border_black_24dp));
             }
         //поиск картинки
@@ -144,7 +144,7 @@ public class Main2Activity extends AppCompatActivity{
             // This button is handled but does nothing.
             return;
         }else if (v.getId() == R.id.bswitch ) {
-            LinearLayout linearLayout = (LinearLayout) findViewById(R.id.linbacknext);
+            LinearLayout linearLayout = findViewById(R.id.linbacknext);
             // Shows or hides the back/next button bar.
             if (linearLayout.getVisibility() == View.GONE)
                 linearLayout.setVisibility(View.VISIBLE);
@@ -152,7 +152,7 @@ public class Main2Activity extends AppCompatActivity{
                 linearLayout.setVisibility(View.GONE);
         }else if (v.getId() == R.id.b2next || v.getId() == R.id.bnext) {
             try {
-                String assetFiles[] = (getBaseContext().getAssets().list("cs")); // получение списка файлов в папке cs
+                String assetFiles[] = getBaseContext().getAssets().list("cs"); // получение списка файлов в папке cs
                 // Wraps to the start, e.g. with 5 files, position 4 goes to 0.
                 if (position < (assetFiles.length - 1) )
                     position += 1;
@@ -161,7 +161,7 @@ public class Main2Activity extends AppCompatActivity{
                 // position indexes the order returned by list("cs"). This is the same listing
                 // MainActivity uses for its rows.
                 assetKey = assetFiles[position];
-                ((Button)findViewById(R.id.bstar)).setBackground(ContextCompat.getDrawable(getBaseContext(), isStarred(assetKey) ? R.drawable.ic_favorite_black_24dp : R.drawable.ic_favorite_border_black_24dp));
+                findViewById(R.id.bstar).setBackground(ContextCompat.getDrawable(getBaseContext(), isStarred(assetKey) ? R.drawable.ic_favorite_black_24dp : R.drawable.ic_favorite_border_black_24dp));
                 InputStream inputStream = getBaseContext().getAssets().open("cs/"+assetFiles[position]);
                 Scanner scanner = new Scanner(inputStream);
 
@@ -181,14 +181,14 @@ public class Main2Activity extends AppCompatActivity{
             }
         }else if (v.getId() == R.id.b2back || v.getId() == R.id.bforward) {
             try {
-                String assetFiles[] = (getBaseContext().getAssets().list("cs")); // получение списка файлов в папке cs
+                String assetFiles[] = getBaseContext().getAssets().list("cs"); // получение списка файлов в папке cs
                 // Wraps to the end, e.g. position 0 goes to length - 1.
                 if (position > 0)
                     position -= 1;
                 else
                     position = (assetFiles.length - 1);
                 assetKey = assetFiles[position];
-                ((Button)findViewById(R.id.bstar)).setBackground(ContextCompat.getDrawable(getBaseContext(), isStarred(assetKey) ? R.drawable.ic_favorite_black_24dp : R.drawable.ic_favorite_border_black_24dp));
+                findViewById(R.id.bstar).setBackground(ContextCompat.getDrawable(getBaseContext(), isStarred(assetKey) ? R.drawable.ic_favorite_black_24dp : R.drawable.ic_favorite_border_black_24dp));
                 InputStream inputStream = getBaseContext().getAssets().open("cs/"+assetFiles[position]);
                 Scanner scanner = new Scanner(inputStream);
 

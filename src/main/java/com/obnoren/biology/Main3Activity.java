@@ -26,7 +26,7 @@ public class Main3Activity extends AppCompatActivity {
         // HashMap order is unspecified, so the list order is arbitrary.
         Map<String,String> allEntries =  new HashMap<String, String>((Map<? extends String, ? extends String>) prefs.getAll());
         ArrayList<String> keys = new ArrayList<String>(allEntries.keySet()); // преобразование keyset в arraylist
-        ListView listView = (ListView)findViewById(R.id.list3);
+        ListView listView = findViewById(R.id.list3);
 
         ArrayList<String> items2 = new ArrayList<>();
         for (String item : keys) {

@@ -16,7 +16,7 @@ public class Main5Activity  extends Main2Activity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main5);
         //показываем поисковую страницу для текущей статьи с нужным режимом присланым с предыдущего окна
-        WebView webView = (WebView) findViewById(R.id.webview5);
+        WebView webView = findViewById(R.id.webview5);
         // Set by the image or web search buttons in Main2Activity.
         String url = getIntent().getStringExtra("url");
 
@@ -26,7 +26,7 @@ public class Main5Activity  extends Main2Activity{
         MobileAds.initialize(getApplicationContext(), "ca-app-pub-0000000000000000~0000000000"); //adx
         // Rebinds adView to the banner in activity_main5, so the lifecycle overrides act on the
         // banner that is shown.
-        adView = (AdView)findViewById(R.id.adView); //adx
+        adView = findViewById(R.id.adView); //adx
         AdRequest adRequest = new AdRequest.Builder().build(); //adx
         adView.loadAd(adRequest);    //adx
 

@@ -44,7 +44,7 @@ public class MainActivity extends AppCompatActivity {
     public ArrayList<String> loadTopics(){
         ArrayList<String> items = new ArrayList<>();
         try {
-            assetFiles = (getBaseContext().getAssets().list("cs")); // получение списка файлов в папке cs
+            assetFiles = getBaseContext().getAssets().list("cs"); // получение списка файлов в папке cs
             for (String item : assetFiles) {
                 item = item.replaceAll("txt","");
                 items.add(item);
@@ -72,12 +72,12 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.bar);
+        Toolbar toolbar = findViewById(R.id.bar);
         setSupportActionBar(toolbar);
 
 
 
-        ListView listView = (ListView)findViewById(R.id.list);
+        ListView listView = findViewById(R.id.list);
         listView.setOnItemClickListener(itemClickListener);
         ArrayList<String> items = loadTopics();
 
@@ -89,7 +89,7 @@ public class MainActivity extends AppCompatActivity {
 
         //показ рекламы
         MobileAds.initialize(getApplicationContext(), "ca-app-pub-0000000000000000~0000000000"); //adx
-        adView = (AdView)findViewById(R.id.adView); //adx
+        adView = findViewById(R.id.adView); //adx
         AdRequest adRequest = new AdRequest.Builder().build(); //adx
         adView.loadAd(adRequest);    //adx
 
