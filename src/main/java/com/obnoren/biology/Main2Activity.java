@@ -128,17 +128,15 @@ public class Main2Activity extends AppCompatActivity{
             }
         //поиск картинки
         } else if (v.getId() == R.id.bimage ) {
-            Intent intent;
-            intent = new Intent(getBaseContext(),Main5Activity.class);
+            Intent intent = new Intent(getBaseContext(),Main5Activity.class);
             // replaceAll drops every "txt", e.g. "cell.txt" gives "cell.". tbm=isch asks for image
             // results.
             intent.putExtra("url","https://www.google.ru/search?q="+assetKey.replaceAll("txt", "")+"&source=lnms&tbm=isch");
             startActivity(intent);
             //поиск по языку
         } else if (v.getId() == R.id.blang ) {
-            Intent intent;
-            intent = new Intent(getBaseContext(),Main5Activity.class);
-            intent.putExtra("url","https://www.google.ru/search?q="+assetKey.replaceAll("txt", "")+"");
+            Intent intent = new Intent(getBaseContext(),Main5Activity.class);
+            intent.putExtra("url","https://www.google.ru/search?q="+assetKey.replaceAll("txt", ""));
             startActivity(intent);
         } else if (v.getId() == R.id.bpyb ) {
             // This button is handled but does nothing.
