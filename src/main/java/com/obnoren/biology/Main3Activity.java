@@ -28,13 +28,13 @@ public class Main3Activity extends AppCompatActivity {
         ArrayList<String> keys = new ArrayList<String>(allEntries.keySet()); // преобразование keyset в arraylist
         ListView listView = findViewById(R.id.list3);
 
-        ArrayList<String> items2 = new ArrayList<>();
+        ArrayList<String> names = new ArrayList<>();
         for (String item : keys) {
             // "txt" is stripped so names look the same as in MainActivity.
             item = item.replaceAll("txt","");
-            items2.add(item);
+            names.add(item);
         }
-        ArrayAdapter<String> itemsAdapter = new ArrayAdapter<String>(getBaseContext(), android.R.layout.simple_list_item_1,items2);
+        ArrayAdapter<String> itemsAdapter = new ArrayAdapter<String>(getBaseContext(), android.R.layout.simple_list_item_1,names);
 
         listView.setAdapter(itemsAdapter); //заполнение адаптора listView
         listView.setOnItemClickListener(itemClickListener);
