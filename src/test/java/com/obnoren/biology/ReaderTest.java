@@ -22,9 +22,9 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Scanner;
 
-/** Each job of the app, used from the launcher as a user would, each screen started from the intent the one before sent. */
+/** Everything the app does, used from the launcher as a user would, each screen started from the intent the one before sent. */
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class ReaderTest {
 
     private static <T extends Activity> T start(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
